@@ -144,6 +144,23 @@ public class MainWindow extends JFrame
 		return c;
 	}
 
+	/**
+	 * Abre el instalador y, cuando instalar() ha configurado app, instala fuera del hilo de la
+	 * interfaz para que la pantalla de extracción se vaya actualizando.
+	 */
+	public static void main(String[] args) throws IOException, InterruptedException
+	{
+		MainWindow mw = new MainWindow();
+		mw.setVisible (true);
+
+		while (!mw.copiar)
+		{
+			Thread.sleep (100);
+		}
+
+		mw.app.instalar();
+	}
+
 	//CONSTRUCTOR_
 	public MainWindow()
 	{
@@ -151,6 +168,8 @@ public class MainWindow extends JFrame
 
 		// Properties.getProperty returns null when ProgramFiles is not defined.
 		Cadenas.directorioDirectorio = p.getProperty ("ProgramFiles");
+		Cadenas.nombreCarpeta = NombreApp.toLowerCase();
+		Cadenas.nombreAplicacionVersion = NombreApp + " " + Cadenas.getCadena ("versionAplicacion");
 		this.setSize (Sizes.ScreenWidth, Sizes.ScreenHeight);
 		this.setTitle (Cadenas.getCadena ("tituloAplicacion"));
 		this.setBackground (Color.BLACK);
