@@ -34,10 +34,10 @@ public class DirectorioWindow extends JPanel implements ActionListener
     private LabelTexto 			lbSubtitulo 		= new LabelTexto(Cadenas.getCadena("subtituloDirectorio"));
     private LabelTexto 			lbTexto 			= new LabelTexto(Cadenas.getCadena("introduccionDirectorio"));
     /**
-     * The default path joins directorioDirectorio and nombreCarpeta with a backslash and has no
-     * trailing separator.
+     * The default path joins directorioDirectorio and nombreCarpeta with the system's separator and
+     * has no trailing separator.
      */
-    public LabelTexto 			lbDirectorio 		= new LabelTexto(Cadenas.directorioDirectorio + "\\" + Cadenas.nombreCarpeta);
+    public LabelTexto 			lbDirectorio 		= new LabelTexto(Cadenas.directorioDirectorio + File.separator + Cadenas.nombreCarpeta);
     
     /**
      * One chooser is created once and reused. Each opening keeps the constructor settings plus the
@@ -123,7 +123,7 @@ public class DirectorioWindow extends JPanel implements ActionListener
     
     public void btExaminar_action()
     {
-    	String pathAux 	  = Cadenas.directorioDirectorio + "\\" + Cadenas.nombreCarpeta;
+    	String pathAux 	  = Cadenas.directorioDirectorio + File.separator + Cadenas.nombreCarpeta;
     	int    valor 	  = 0;
     	
     	// While the label still shows the default path, the chooser opens in its parent, since the
@@ -132,9 +132,9 @@ public class DirectorioWindow extends JPanel implements ActionListener
     	if ( this.lbDirectorio.getText().equals(pathAux) ) chooser.setCurrentDirectory(new File(Cadenas.directorioDirectorio)); else chooser.setCurrentDirectory(new File(this.lbDirectorio.getText()));
     	// Blocks until the dialog closes.
     	valor = this.chooser.showOpenDialog(this);
-    	// Cancel or error leaves the label unchanged. An accepted folder is stored with a
-    	// backslash appended.
-    	if ( valor == JFileChooser.APPROVE_OPTION ) this.lbDirectorio.setText(chooser.getSelectedFile() + "\\");
+    	// Cancel or error leaves the label unchanged. An accepted folder is stored with the
+    	// system's separator appended.
+    	if ( valor == JFileChooser.APPROVE_OPTION ) this.lbDirectorio.setText(chooser.getSelectedFile() + File.separator);
     }
     
     //**************************************************************************************************************************************************

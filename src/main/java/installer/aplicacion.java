@@ -337,11 +337,11 @@ public class aplicacion {
 	}
 
 	public void instalar()throws IOException,InterruptedException{
-		// Normalizes the path to backslashes with a trailing one, e.g. "C:/Apps" becomes
-		// "C:\Apps\". An empty path throws at charAt.
-		this.rutaDestino= rutaDestino.replace('/','\\');
-		if((this.rutaDestino.charAt(this.rutaDestino.length()-1))!='\\')
-			this.rutaDestino+="\\";
+		// Normalizes the path to the system's separator with a trailing one, e.g. "C:/Apps" becomes
+		// "C:\Apps\" on Windows. An empty path throws at charAt.
+		this.rutaDestino= rutaDestino.replace('/',File.separatorChar);
+		if((this.rutaDestino.charAt(this.rutaDestino.length()-1))!=File.separatorChar)
+			this.rutaDestino+=File.separator;
 
 		// Removes every case-sensitive "ntsthunder" from the path, not just a trailing folder.
 		this.rutaDestino= this.rutaDestino.replaceAll("ntsthunder","");
