@@ -79,13 +79,15 @@ class Pruebas
 	{
 		for (Window w : Window.getWindows())
 		{
+			List<T> dentro = buscar (w, clase);
+
 			if (w.isShowing() && clase.isInstance (w))
 			{
 				return clase.cast (w);
 			}
-			if (w.isShowing() && !buscar (w, clase).isEmpty())
+			if (w.isShowing() && !dentro.isEmpty())
 			{
-				return buscar (w, clase).get (0);
+				return dentro.get (0);
 			}
 		}
 		return null;
