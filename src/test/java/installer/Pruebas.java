@@ -79,13 +79,16 @@ class Pruebas
 	{
 		for (Window w : Window.getWindows())
 		{
-			List<T> dentro = buscar (w, clase);
-
-			if (w.isShowing() && clase.isInstance (w))
+			if (!w.isShowing())
+			{
+				continue;
+			}
+			if (clase.isInstance (w))
 			{
 				return clase.cast (w);
 			}
-			if (w.isShowing() && !dentro.isEmpty())
+			List<T> dentro = buscar (w, clase);
+			if (!dentro.isEmpty())
 			{
 				return dentro.get (0);
 			}
