@@ -189,7 +189,7 @@ public class aplicacion {
 
 			String comandoChmod[]= new String[3];
 			comandoChmod[0]="/bin/chmod";
-			comandoChmod[1]="7777";
+			comandoChmod[1]="755";
 			comandoChmod[2]=System.getProperty("user.home")+"/"+nombreApp+"/"+nombreApp+".sh";
 			Runtime.getRuntime().exec(comandoChmod);
 

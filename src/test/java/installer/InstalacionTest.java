@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -131,13 +132,16 @@ class InstalacionTest
 		MainWindow mw = instalarMac (carpeta);
 		ExtraerWindow extraer = pantalla (mw, ExtraerWindow.class);
 		File destino = new File (carpeta, mw.NombreApp);
+		File lanzador = new File (System.getProperty ("user.home"), mw.NombreApp + "/" + mw.NombreApp + ".sh");
 
 		assertEquals (100, extraer.pbBarra.getValue());
 		assertEquals ("INSTALL COMPLETE", extraer.lbArchivos.getText());
 		assertTrue (mw.pnBotones.btCancelar.isEnabled());
 		assertEquals (Cadenas.getCadena ("btFinalizar"), mw.pnBotones.btCancelar.getText());
 		assertEquals ("mac", leer (new File (destino, "mac.txt")));
-		assertTrue (leer (new File (System.getProperty ("user.home"), mw.NombreApp + "/" + mw.NombreApp + ".sh")).contains ("java -jar " + destino + "/" + mw.NombreExeApp));
+		assertTrue (leer (lanzador).contains ("java -jar " + destino + "/" + mw.NombreExeApp));
+		// Lo ejecuta cualquiera y solo lo cambia su dueño.
+		assertEquals (PosixFilePermissions.fromString ("rwxr-xr-x"), Files.getPosixFilePermissions (lanzador.toPath()));
 		assertFalse (new File (carpeta, mw.NombreApp + "\\regSave.bat").exists());
 	}
 
