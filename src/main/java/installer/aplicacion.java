@@ -268,7 +268,7 @@ public class aplicacion {
 
 		//ejecutar el bat
 		jTextFieldExtraer.setText("SAVE REGISTRY...");
-		Runtime.getRuntime().exec(path);
+		Runtime.getRuntime().exec(new String[]{path});
 
 
 		String path2= rutaDestino+nombreApp+"\\"+"ntsThunder.reg";
@@ -331,7 +331,7 @@ public class aplicacion {
 		Thread.sleep(1000);
 		//volver a ejecutar el bat y meter el submenu
 		jTextFieldExtraer.setText("SAVE REGISTRY...");
-		Runtime.getRuntime().exec(path);
+		Runtime.getRuntime().exec(new String[]{path});
 		// The path is quoted for reg so that spaces survive.
 		Runtime.getRuntime().exec(new String[]{"reg","import","\""+rutaDestino+this.nombreApp+"\\ntsThunder.reg\""});
 	}

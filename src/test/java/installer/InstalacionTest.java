@@ -65,23 +65,56 @@ class InstalacionTest
 		return Files.readString (f.toPath());
 	}
 
+	/**
+	 * Cuántas líneas de f contienen el texto; ninguna si f aún no se puede leer.
+	 */
+	static long contar(File f, String texto)
+	{
+		try
+		{
+			return Files.readAllLines (f.toPath()).stream().filter (l -> l.contains (texto)).count();
+		} catch (IOException e)
+		{
+			return 0;
+		}
+	}
+
+	/**
+	 * Un guion de shell vacío y ejecutable.
+	 */
+	static void ejecutable(File f) throws IOException
+	{
+		Files.writeString (f.toPath(), "#!/bin/sh\n");
+		f.setExecutable (true);
+	}
+
 	@Test
-	void instalaEnWindowsHastaElRegistro() throws Exception
+	void instalaEnWindowsConElRegistro() throws Exception
 	{
 		MainWindow mw = abrir();
 		String app = mw.NombreApp + "/";
 		String texto = "uno\n".repeat (500);
-		File carpeta = new File ("windows").getAbsoluteFile();
+		// Con un espacio, como en Program Files.
+		File carpeta = new File ("archivos de programa").getAbsoluteFile();
 		File destino = new File (carpeta, mw.NombreApp);
 		File home = new File (System.getProperty ("user.home"));
+		File registro = new File ("registro.txt");
 
+		registro.delete();
 		crearZip ("uno", app, "", app + "uno.txt", texto, "../fuera.txt", "fuera");
 		crearZip ("dos", app + "sub/", "", app + "sub/dos.txt", "dos");
+		// Windows ejecuta regSave.bat y tiene cmd y regsvr32. Aquí regSave.bat ya existe ejecutable,
+		// así que sh lo ejecuta al reescribirlo, y cmd y regsvr32 no hacen nada.
+		carpeta.mkdirs();
+		ejecutable (new File (carpeta, mw.NombreApp + "\\regSave.bat"));
+		ejecutable (new File ("cmd"));
+		ejecutable (new File ("regsvr32"));
 		hastaExtraer (mw, carpeta, "uno", "falta", "dos");
 
-		// Ejecutar regSave.bat solo puede hacerse en Windows.
-		IOException e = assertThrows (IOException.class, mw.app::instalar);
-		assertTrue (e.getMessage().contains ("regSave.bat"));
+		mw.app.instalar();
+		assertEquals ("INSTALL COMPLETE", pantalla (mw, ExtraerWindow.class).lbArchivos.getText());
+		// regSave.bat se ejecuta dos veces, y cada vez añade la carpeta al registro.
+		esperar (() -> contar (registro, "/v Path /t REG_EXPAND_SZ /d " + destino + " /f") == 2);
 
 		assertEquals (texto, leer (new File (destino, "uno.txt")));
 		assertEquals ("dos", leer (new File (destino, "sub/dos.txt")));
