@@ -94,6 +94,8 @@ public class IconoWindow extends JPanel implements ActionListener
 		this.add(lbTexto);
 		this.add(cbEscritorio);
 		this.add(cbInicio);
+		this.add(cbRapido);
+		this.add(cbArranque);
 
 		// Added last so it sits lowest in the z-order, and the titles and checkboxes paint over
 		// it.
@@ -128,8 +130,8 @@ public class IconoWindow extends JPanel implements ActionListener
 		// Hiding a checkbox does not change whether it is selected; selection is set separately
 		// through setSelectedIconos.
 		this.cbEscritorio.setVisible(this.isEscritorio);
-		this.cbInicio.setVisible(this.isInicioRapido);
-		this.cbRapido.setVisible(this.isMenuInicio);
+		this.cbInicio.setVisible(this.isMenuInicio);
+		this.cbRapido.setVisible(this.isInicioRapido);
 		this.cbArranque.setVisible(this.isArranque);
 	}
 

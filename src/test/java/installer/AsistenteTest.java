@@ -188,10 +188,16 @@ class AsistenteTest
 		hastaIconos (mw);
 		assertTrue (iconos.cbEscritorio.isShowing() && iconos.cbEscritorio.isSelected());
 		assertTrue (iconos.cbInicio.isShowing() && iconos.cbInicio.isSelected());
+		assertTrue (iconos.cbRapido.isShowing() && iconos.cbArranque.isShowing());
 		pulsar (iconos.cbInicio);
 		mw.instalar();
 		assertTrue (mw.app.iconDesk);
 		assertFalse (mw.app.iconInicio);
+
+		// Orden de setVisibleIconos: escritorio, inicio rápido, menú inicio, arranque.
+		enEdt (() -> iconos.setVisibleIconos (true, false, true, false));
+		assertTrue (iconos.cbInicio.isShowing());
+		assertFalse (iconos.cbRapido.isShowing());
 	}
 
 	@Test
