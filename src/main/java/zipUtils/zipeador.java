@@ -119,7 +119,7 @@ public class zipeador {
 
 			File w1 = new File(nombre);
 			// comprueba que el archivo es un zip valido
-			new ZipFile(nombre) ;
+			new ZipFile(nombre).close() ;
 		 	double tt = 0;
 		 	double tp = 0 ;
 			double tam = w1.length();
@@ -136,7 +136,7 @@ public class zipeador {
 			FileInputStream fis = new FileInputStream(nombre+"");
 
 			// class to read zip file
-			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+			try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
 			ZipEntry entry;
 			// for each entry to be extracted
 			while ((entry = zis.getNextEntry()) != null) {
@@ -169,7 +169,7 @@ public class zipeador {
 						int count;
 						byte data[] = new byte[BUFFER];
 						// write the files to the disk
-						 FileOutputStream fos = new FileOutputStream(destino+entry.getName());
+						 try (FileOutputStream fos = new FileOutputStream(destino+entry.getName())) {
 						 dest = new BufferedOutputStream(fos, BUFFER);
 					     while ((count = zis.read(data, 0, BUFFER)) != -1) {
 					    	   dest.write(data, 0, count);
@@ -187,6 +187,7 @@ public class zipeador {
 					     
 					     dest.flush();
 					     dest.close();
+						 }
 						    	 
 					}
 				 } catch(Exception e){
@@ -194,7 +195,7 @@ public class zipeador {
 				 }
 			    }
 			 
-			   zis.close();
+			}
 		return ficheros;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -216,14 +217,13 @@ public class zipeador {
 	public void crearZip(){
 		
 	}
-	public void crearBloBsZip(String[] ficheros,Blob[] blobs)throws SQLException{
+	public void crearBloBsZip(String[] ficheros,Blob[] blobs)throws SQLException, IOException{
 		this.ficheros = ficheros ;
 		String[] filenames = this.ficheros;
 			    byte[] buf = new byte[1024];
-			    try {
-			      String outFilename = nombre;
+			    String outFilename = nombre;
 
-			      ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename));
+			    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename))) {
 
 			      // Compress the files until the "fin" marker
 			      for (int i = 0; i < filenames.length && !"fin".equals(filenames[i]); i++) {
@@ -257,7 +257,6 @@ public class zipeador {
 			      
 			      // Complete the ZIP file
 			      out.close();
-			    } catch (IOException e) {
 			    }
 		  
 	}

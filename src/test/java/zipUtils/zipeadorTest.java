@@ -3,6 +3,7 @@ package zipUtils;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Blob;
@@ -38,5 +39,8 @@ class zipeadorTest
 		assertEquals ("segundo", Files.readString (new File (destino, "segundo.txt").toPath()));
 		assertEquals ("", Files.readString (new File (destino, "vacio.txt").toPath()));
 		assertTrue (barra.getValue() > 0);
+
+		// Sin el primer archivo no hay zip, y se dice.
+		assertThrows (IOException.class, () -> new zipeador ("falta.zip").crearBloBsZip (new String[] {"falta.txt"}, new Blob [1]));
 	}
 }
