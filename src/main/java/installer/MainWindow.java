@@ -364,7 +364,7 @@ public class MainWindow extends JFrame
 	{
 		boolean retorno = false;
 		int i = 0;
-		int num = 0;
+		int num = -1;
 
 		for (i = pantallaActual;i < pantalla.length && num == -1;i++)
 			{

@@ -234,7 +234,7 @@ public class aplicacion {
 			+"\r\necho A–adiendo Al registro la Aplicacion "
 			+"\r\necho Directorio de trabajo: "+rutaDestino
 			+"\r\nreg add HKLM\\Software\\"+this.nombreApp+" /v Path /t REG_EXPAND_SZ /d \""+ rutaDestino+this.nombreApp  +"\" /f "
-			+"\r\nreg add HKLM\\Software\\"+this.nombreApp+" /v Icon /t REG_EXPAND_SZ /d \""+rutaDestino+this.nombreIcon+"\" /f ";
+			+"\r\nreg add HKLM\\Software\\"+this.nombreApp+" /v Icon /t REG_EXPAND_SZ /d \""+rutaDestino+this.nombreApp+"\\"+this.nombreIcon+"\" /f ";
 
 		//agregar las asociaciones de archivos al bat
 		if(asociar){
