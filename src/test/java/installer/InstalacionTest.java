@@ -80,11 +80,11 @@ class InstalacionTest
 	}
 
 	/**
-	 * Un guion de shell vacío y ejecutable.
+	 * Escribe f como un guion de shell ejecutable con las órdenes dadas.
 	 */
-	static void ejecutable(File f) throws IOException
+	static void ejecutable(File f, String ordenes) throws IOException
 	{
-		Files.writeString (f.toPath(), "#!/bin/sh\n");
+		Files.writeString (f.toPath(), "#!/bin/sh\n" + ordenes);
 		f.setExecutable (true);
 	}
 
@@ -106,9 +106,9 @@ class InstalacionTest
 		// Windows ejecuta regSave.bat y tiene cmd y regsvr32. Aquí regSave.bat ya existe ejecutable,
 		// así que sh lo ejecuta al reescribirlo, y cmd y regsvr32 no hacen nada.
 		carpeta.mkdirs();
-		ejecutable (new File (carpeta, mw.NombreApp + "\\regSave.bat"));
-		ejecutable (new File ("cmd"));
-		ejecutable (new File ("regsvr32"));
+		ejecutable (new File (carpeta, mw.NombreApp + "\\regSave.bat"), "");
+		ejecutable (new File ("cmd"), "");
+		ejecutable (new File ("regsvr32"), "");
 		hastaExtraer (mw, carpeta, "uno", "falta", "dos");
 
 		mw.app.instalar();
@@ -193,9 +193,7 @@ class InstalacionTest
 	{
 		// En Windows leerReg.bat deja la carpeta con el echo de cmd, que añade un espacio y un
 		// retorno de carro antes del salto de línea. Aquí un guion con ese nombre hace lo mismo.
-		File leerReg = new File ("leerReg.bat");
-		Files.writeString (leerReg.toPath(), "#!/bin/sh\nprintf '%s \\r\\n' \"$PWD/instalada/$1\" > directorio\n");
-		leerReg.setExecutable (true);
+		ejecutable (new File ("leerReg.bat"), "printf '%s \\r\\n' \"$PWD/instalada/$1\" > directorio\n");
 		MainWindow mw = abrir();
 
 		assertEquals (new File ("instalada").getAbsolutePath() + "/", mw.app.directorioActual());
