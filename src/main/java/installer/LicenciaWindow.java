@@ -80,43 +80,6 @@ public class LicenciaWindow extends JPanel implements ActionListener
 
     private Object origen;
     
-	/**
-	 * Holds the first class that declararClase resolves. Every later call returns that same class,
-	 * whatever name it is given.
-	 */
-	static Class claseCargada;
-
-	/**
-	 *	Devuelve la clase que ya se ha cargado previamente y cuyo nombre se pasa
-	 *  como argumento. Si finalmente no se ha podido cargar la clase, lanza una
-	 *  excepción.
-	 *
-	 *  @param nombreClase nombre de la clase que se necesita.
-	 *  @return la clase cuyo nombre completo se pasa como argumento.
-	 */
-	static Class declararClase(String nombreClase)
-	{
-		// The class is looked up only once and then kept in claseCargada.
-		Class c = claseCargada;
-
-		if (c == null)
-		{
-			try
-			{
-				c = Class.forName (nombreClase);
-			}
-			catch (ClassNotFoundException e)
-			{
-				// The checked ClassNotFoundException becomes an unchecked Error, so the
-				// constructor calling this needs no throws clause.
-				throw new NoClassDefFoundError (e.getMessage());
-			}
-			claseCargada = c;
-		}
-
-		return c;
-	}
-
 	//CONTRUCTOR_
 	public LicenciaWindow(MainWindow mw)
 	{
@@ -140,10 +103,9 @@ public class LicenciaWindow extends JPanel implements ActionListener
 		//Configuración de Img
 		img.setBounds (430, 5, Sizes.IconWidth, Sizes.IconHeight);
 
-		Class c = declararClase ("installer.LicenciaWindow");
 		// The icon path is resolved through this class with getResource, so it is looked up on the
 		// classpath and not in the file system.
-		img.setIcon (new ImageIcon (c.getResource (Cadenas.pathIcono)));
+		img.setIcon (new ImageIcon (LicenciaWindow.class.getResource (Cadenas.pathIcono)));
 
 		lbTitulo.setBounds (30, 8, 300, 25);
 		lbSubtitulo.setBounds (50, 25, 300, 25);

@@ -115,34 +115,6 @@ public class MainWindow extends JFrame
 	 */
 	public String[] clave= new String [5];
 	private boolean isReiniciar = true;
-	static Class claseCargada;
-
-	/**
-	 *	Devuelve la clase que ya se ha cargado previamente y cuyo nombre se pasa
-	 *  como argumento. Si finalmente no se ha podido cargar la clase, lanza una
-	 *  excepción.
-	 *
-	 *  @param nombreClase nombre de la clase que se necesita.
-	 *  @return la clase cuyo nombre completo se pasa como argumento.
-	 */
-	static Class declararClase(String nombreClase)
-	{
-		Class c = claseCargada;
-
-		if (c == null)
-		{
-			try
-			{
-				c = Class.forName (nombreClase);
-			} catch (ClassNotFoundException e)
-			{
-				throw new NoClassDefFoundError (e.getMessage());
-			}
-			claseCargada = c;
-		}
-
-		return c;
-	}
 
 	/**
 	 * Abre el instalador y, cuando instalar() ha configurado app, instala fuera del hilo de la
@@ -174,8 +146,7 @@ public class MainWindow extends JFrame
 		this.setTitle (Cadenas.getCadena ("tituloAplicacion"));
 		this.setBackground (Color.BLACK);
 		this.setResizable (false);
-		Class c = declararClase ("installer.MainWindow");
-		this.setIconImage (new ImageIcon (c.getResource (Cadenas.pathIconoInstalador)).getImage());
+		this.setIconImage (new ImageIcon (MainWindow.class.getResource (Cadenas.pathIconoInstalador)).getImage());
 
 		pnMain = (JPanel) this.getContentPane();
 		pnMain.setLayout (null);
