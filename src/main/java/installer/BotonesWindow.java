@@ -111,7 +111,7 @@ public class BotonesWindow extends JPanel implements ActionListener
     	else if ( boton == this.btCancelar )
     	{
     		//En la pantalla 5 el boton cancelar finaliza.
-    		if ( parent.pantallaActual == 5 ) parent.btFinalizar_action(); else parent.btCancelar_action();
+    		if ( parent.pantallaActual == parent.kExtraer ) parent.btFinalizar_action(); else parent.btCancelar_action();
     	}
     }
 }

@@ -97,8 +97,7 @@ public class MainWindow extends JFrame
 	aplicacion app = new aplicacion (NombreApp, PathApp);
 	public boolean copiar = false;
 	/**
-	 * These constants index pantalla and are the values pantallaActual takes. The literal cases in
-	 * visualizarPantalla, btSiguiente_action and btAtras_action must stay in step with them.
+	 * These constants index pantalla and are the values pantallaActual takes.
 	 */
 	final int kBienvenida = 0;
 	final int kLicencia = 1;
@@ -258,7 +257,7 @@ public class MainWindow extends JFrame
 
 		switch (pantallaActual)
 		{
-			case 1:
+			case kLicencia:
 				// Next follows the radio button state each time this screen is shown, because
 				// LicenciaWindow updates Next only when a radio button is clicked.
 				if (pnLicencia.rbAceptar.isSelected())
@@ -273,13 +272,13 @@ public class MainWindow extends JFrame
 				pnBotones.btAtras.setEnabled (true);
 				break;
 
-			case 2:
+			case kClave:
 				pnClave.comprobarClave();
 
 				pnBotones.btAtras.setEnabled (true);
 				break;
 
-			case 5:
+			case kExtraer:
 				// Cancel is disabled before instalar runs, and afterwards it is relabeled as
 				// Finish while Next and Back are hidden.
 				pnBotones.btCancelar.setEnabled (false);
@@ -303,12 +302,12 @@ public class MainWindow extends JFrame
 		switch (pantallaActual)
 		{
 			// Screen 0 has no previous screen, so Back is disabled there.
-			case 0:
+			case kBienvenida:
 				pnBotones.btSiguiente.setEnabled (true);
 				pnBotones.btAtras.setEnabled (false);
 				break;
 
-			case 1:
+			case kLicencia:
 				if (pnLicencia.rbAceptar.isSelected())
 				{
 					pnBotones.btSiguiente.setEnabled (true);
@@ -320,7 +319,7 @@ public class MainWindow extends JFrame
 
 				break;
 
-			case 2:
+			case kClave:
 				pnClave.comprobarClave();
 				break;
 
@@ -398,30 +397,30 @@ public class MainWindow extends JFrame
 		//Se establece la pantalla actual a true (visible)
 		switch (pantallaActual)
 		{
-			case 0:
+			case kBienvenida:
 				pnBienvenida.setVisible (true);
 				break;
 
-			case 1:
+			case kLicencia:
 				pnLicencia.setVisible (true);
 				break;
 
-			case 2:
+			case kClave:
 				pnClave.setVisible (true);
 				break;
 
-			case 3:
+			case kDirectorio:
 				pnDirectorio.setVisible (true);
 				break;
 
-			case 4:
+			case kIcono:
 				pnIcono.setVisible (true);
 				// Showing screen 4 labels Next as Install, since the next step reaches screen 5,
 				// which runs instalar.
 				pnBotones.btSiguiente.setText (Cadenas.getCadena ("btInstalar"));
 				break;
 
-			case 5:
+			case kExtraer:
 				pnExtraer.setVisible (true);
 				break;
 
