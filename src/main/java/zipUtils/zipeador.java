@@ -49,9 +49,7 @@ public class zipeador {
 		salida = sal ;
 	}
 	public double getTam(){
-		File w1 = new File(nombre);
-		double tam = w1.length() ;
-		return tam ;
+		return new File(nombre).length() ;
 	}
 	public void setProgress(double tam,double progress){
 		tamVarios = tam ;
@@ -83,9 +81,9 @@ public class zipeador {
 				if(ruta.charAt(i)=='/'||ruta.charAt(i)=='\\'){
 					// se mira por el formato de la ruta, en windows la segunda letra sera los (:) dos puntos y en linux sera algo genérico
 					if(ruta.charAt(1)==':')
-						direcs = (String) ruta.subSequence(0, i);
+						direcs = ruta.substring(0, i);
 					else
-						direcs = destino + (String) ruta.subSequence(0, i);
+						direcs = destino + ruta.substring(0, i);
 					crear= true;
 					i = 0;
 				}
@@ -133,7 +131,7 @@ public class zipeador {
 		   // out put file
 			BufferedOutputStream dest = null;
 			// input stream to read file - with 8k buffer 
-			FileInputStream fis = new FileInputStream(nombre+"");
+			FileInputStream fis = new FileInputStream(nombre);
 
 			// class to read zip file
 			try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
@@ -143,7 +141,7 @@ public class zipeador {
 				
 				// The name is recorded before the destination check, so skipped entries still
 				// appear in the result.
-				ficheros[archivo] = (entry).toString();
+				ficheros[archivo] = entry.toString();
 				archivo++;
 
 				 
@@ -219,24 +217,22 @@ public class zipeador {
 	}
 	public void crearBloBsZip(String[] ficheros,Blob[] blobs)throws SQLException, IOException{
 		this.ficheros = ficheros ;
-		String[] filenames = this.ficheros;
 			    byte[] buf = new byte[1024];
-			    String outFilename = nombre;
 
-			    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename))) {
+			    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(nombre))) {
 
 			      // Compress the files until the "fin" marker
-			      for (int i = 0; i < filenames.length && !"fin".equals(filenames[i]); i++) {
-			    	  if (filenames[i] == null) 
-			    		 filenames[i] = "";
+			      for (int i = 0; i < ficheros.length && !"fin".equals(ficheros[i]); i++) {
+			    	  if (ficheros[i] == null) 
+			    		 ficheros[i] = "";
 			    	  InputStream in = null;
 			    	  // Only index 0 is read from disk. Other entries take their bytes from
 			    	  // blobs[i], and a null blob leaves the entry empty.
 			    	  if(i==0)
-			    		  in = new FileInputStream(filenames[i]);
+			    		  in = new FileInputStream(ficheros[i]);
 			    	  // Add ZIP entry to output stream.
 			    		  	        
-			        out.putNextEntry(new ZipEntry(filenames[i]));
+			        out.putNextEntry(new ZipEntry(ficheros[i]));
 					// Transfer bytes from the file to the ZIP file
 			        if(i==0){
 				        int len;
