@@ -483,7 +483,7 @@ public class MainWindow extends JFrame
 		app.nombreIconAso = NombreIcoAso;
 
 		// Hands the extraction screen's label and progress bar to app.
-		app.jTextFieldExtraer = pnExtraer.lbArchivos;
+		app.jLabelExtraer = pnExtraer.lbArchivos;
 		app.jProgressBar = pnExtraer.pbBarra;
 
 		app.zipsNombres=zipsNombres;

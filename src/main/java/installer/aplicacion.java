@@ -34,7 +34,7 @@ public class aplicacion {
 	boolean iconBoot= false;
 	boolean registrar=true;
 	boolean copiar=false;
-	JLabel jTextFieldExtraer=null;
+	JLabel jLabelExtraer=null;
 	JProgressBar jProgressBar=null;
 	JButton boton=null;
 	String zipsNombres[]= null;
@@ -72,7 +72,7 @@ public class aplicacion {
 			else
 				zips[i].SetDestino(zipsDestinos[i]);
 
-			zips[i].setSalida(jTextFieldExtraer);
+			zips[i].setSalida(jLabelExtraer);
 			zips[i].setBarraProgreso(jProgressBar);
 
 			zips[i].abrirZip();
@@ -83,7 +83,7 @@ public class aplicacion {
 
 	public void crearIconos() throws IOException,InterruptedException{
 
-		jTextFieldExtraer.setText("MAKING LINKS...");
+		jLabelExtraer.setText("MAKING LINKS...");
 
 		if(!versionMac){
 			//copiar los archivos auxiliares
@@ -222,7 +222,7 @@ public class aplicacion {
 
 
 		//crear un archivo bat
-		jTextFieldExtraer.setText("SAVE REGISTRY.");
+		jLabelExtraer.setText("SAVE REGISTRY.");
 		String path= rutaDestino+this.nombreApp+"\\"+"regSave.bat";
 		w1= new FileWriter(path);
 
@@ -260,14 +260,14 @@ public class aplicacion {
 
 
 		//escribir el archivo bat
-		jTextFieldExtraer.setText("SAVE REGISTRY..");
+		jLabelExtraer.setText("SAVE REGISTRY..");
 		w1.write(contenido);
 		w1.close();
 		// Pauses before running the script that was just written.
 		Thread.sleep(500);
 
 		//ejecutar el bat
-		jTextFieldExtraer.setText("SAVE REGISTRY...");
+		jLabelExtraer.setText("SAVE REGISTRY...");
 		Runtime.getRuntime().exec(new String[]{path});
 
 
@@ -330,7 +330,7 @@ public class aplicacion {
 		Runtime.getRuntime().exec(new String[]{"regsvr32","/s",rutaDestino+this.nombreApp+"\\SimpleExt.dll"});
 		Thread.sleep(1000);
 		//volver a ejecutar el bat y meter el submenu
-		jTextFieldExtraer.setText("SAVE REGISTRY...");
+		jLabelExtraer.setText("SAVE REGISTRY...");
 		Runtime.getRuntime().exec(new String[]{path});
 		// The path is quoted for reg so that spaces survive.
 		Runtime.getRuntime().exec(new String[]{"reg","import","\""+rutaDestino+this.nombreApp+"\\ntsThunder.reg\""});
@@ -358,7 +358,7 @@ public class aplicacion {
 
 		// Forces the bar to full whatever the archives reported, then lets the user continue.
 		this.jProgressBar.setValue(100);
-		this.jTextFieldExtraer.setText("INSTALL COMPLETE");
+		this.jLabelExtraer.setText("INSTALL COMPLETE");
 		boton.setEnabled(true);
 	}
 
