@@ -1,6 +1,5 @@
 package Utils;
 
-import java.awt.Font;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -13,7 +12,7 @@ public class BotonMain extends JButton
 	public BotonMain(String texto)
 	{
 		super (texto);
-		this.setFont (new Font ("Dialog", Font.PLAIN, 12));
+		this.setFont (Graficos.fuenteTexto);
 		this.setMargin (new Insets (2, 2, 2, 2));
 	}
 

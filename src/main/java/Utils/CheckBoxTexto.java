@@ -1,7 +1,5 @@
 package Utils;
 
-import java.awt.Font;
-
 import javax.swing.JCheckBox;
 
 public class CheckBoxTexto extends JCheckBox
@@ -9,6 +7,6 @@ public class CheckBoxTexto extends JCheckBox
 	public CheckBoxTexto(String texto)
 	{
 		super (texto);
-		this.setFont (new Font ("Dialog", Font.PLAIN, 12));
+		this.setFont (Graficos.fuenteTexto);
 	}
 }

@@ -1,6 +1,7 @@
 package Utils;
 
 import java.awt.Color;
+import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
@@ -16,4 +17,9 @@ public class Graficos
 	 * Borde del texto de la licencia.
 	 */
 	public static Border bordeTexto = BorderFactory.createLineBorder (Color.GRAY);
+
+	/**
+	 * Letra de los textos, campos y botones.
+	 */
+	public static Font fuenteTexto = new Font ("Dialog", Font.PLAIN, 12);
 }

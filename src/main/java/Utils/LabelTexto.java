@@ -1,7 +1,5 @@
 package Utils;
 
-import java.awt.Font;
-
 import javax.swing.JLabel;
 
 public class LabelTexto extends JLabel
@@ -9,6 +7,6 @@ public class LabelTexto extends JLabel
 	public LabelTexto(String texto)
 	{
 		super (texto);
-		this.setFont (new Font ("Dialog", Font.PLAIN, 12));
+		this.setFont (Graficos.fuenteTexto);
 	}
 }
